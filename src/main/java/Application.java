@@ -986,6 +986,7 @@ public class Application {
 
 		lblGoldBattle.setHorizontalAlignment(SwingConstants.CENTER);
 		lblGoldBattle.setBounds(269, 331, 79, 14);
+		lblGoldBattle.setText(currency.toString());
 		mainStage.add(lblGoldBattle);
 
 		JLabel lblFrostGoldBattle = new JLabel("");
