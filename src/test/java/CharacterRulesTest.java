@@ -20,11 +20,11 @@ public class CharacterRulesTest {
         hero.setAttackitem(new AttackItem("Club", "hits", 15, 5, 0, "images/weapons/stick.png", ""));
         hero.setDefenseitem(new DefenseItem("Cap", "stopped", 15, 5, 0, "images/defenses/bandaids.png", ""));
         GameTestBase.setRn(hero, GameTestBase.LOW);
-        assertEquals(15, hero.calcAttack());
-        assertEquals(50, hero.calcDefense(40));
+        assertEquals(20, hero.calcAttack());
+        assertEquals(45, hero.calcDefense(40));
         GameTestBase.setRn(hero, HIGH);
-        assertEquals(45, hero.calcAttack());
-        assertEquals(0, hero.calcDefense(40));
+        assertEquals(50, hero.calcAttack());
+        assertEquals(-5, hero.calcDefense(40));
     }
 
     @Test

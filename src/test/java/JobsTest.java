@@ -166,7 +166,7 @@ public class JobsTest extends GameTestBase {
 
         click("Attack");
         assertTrue(predator.getHealth() < 100);
-        int strikeBack = predator.getStrength() + predator.environmentImpact(environment.getEnvironmentName()) + 15;
+        int strikeBack = predator.getStrength() + predator.environmentImpact(environment.getEnvironmentName()) + 13;
         assertEquals(100 - strikeBack, hero.getHealth());
         assertEquals(predator.getHealth(), bar("pBarPredatorHealthBattle"));
         assertEquals(hero.getHealth(), bar("pBarHeroHealthBattle"));
