@@ -1336,11 +1336,11 @@ public class Application {
 	}
 
 	public void userInformation(String body, String title) {
-		JOptionPane.showMessageDialog(null, body, title, JOptionPane.WARNING_MESSAGE);
+		JOptionPane.showMessageDialog(null, body, title, JOptionPane.INFORMATION_MESSAGE);
 	}
 
 	public void userError(String body, String title) {
-		JOptionPane.showMessageDialog(null, body, title, JOptionPane.INFORMATION_MESSAGE);
+		JOptionPane.showMessageDialog(null, body, title, JOptionPane.WARNING_MESSAGE);
 	}
 
 	/**
