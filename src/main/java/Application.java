@@ -1235,10 +1235,8 @@ public class Application {
 			selectAttackItemBackground.setIcon(environment[imageNum].getBackground());
 			selectDefenseItemBackground.setIcon(environment[imageNum].getBackground());
 			// The next image is chosen after the current one is shown, so the first tick always
-			// shows environment[0], and the same image can come up twice in a row. The bound 3 is
-			// the length of environment; changing that array means changing this number, or the
-			// next tick indexes out of range.
-			imageNum = rn.nextInt(3);
+			// shows environment[0], and the same image can come up twice in a row.
+			imageNum = rn.nextInt(environment.length);
 		}
 	}
 
