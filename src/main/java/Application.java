@@ -1329,7 +1329,7 @@ public class Application {
 	 * centers the dialog on the screen.
 	 */
 	public int userPrompt(String body, String title, Object[] options) {
-		return JOptionPane.showOptionDialog(null, body, title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.DEFAULT_OPTION,
+		return JOptionPane.showOptionDialog(null, body, title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
 				null, options, null);
 	}
 
