@@ -569,10 +569,10 @@ public class Application {
 							.equals(weapon[comboBoxSelectAttackItem.getSelectedIndex()].getItemName())) {
 						switchToPanel(4);
 					} else {
-						purchseWeapon();
+						purchaseWeapon();
 					}
 				} else {
-					purchseWeapon();
+					purchaseWeapon();
 				}
 			}
 		});
@@ -726,10 +726,10 @@ public class Application {
 							.equals(protection[comboBoxSelectDefenseItem.getSelectedIndex()].getItemName())) {
 						switchToPanel(5);
 					} else {
-						purchseProtection();
+						purchaseProtection();
 					}
 				} else {
-					purchseProtection();
+					purchaseProtection();
 				}
 			}
 		});
@@ -1360,7 +1360,7 @@ public class Application {
 	 * Declining without any weapon gives the Stick at index 0 free of charge and stays on this
 	 * panel. Pressing Continue again then finds a matching name and moves on.
 	 */
-	public void purchseWeapon() {
+	public void purchaseWeapon() {
 		if (currency >= weapon[comboBoxSelectAttackItem.getSelectedIndex()].getCost()) {
 			int transPrompt = userPrompt(
 					"Do you want to purchase the " + weapon[comboBoxSelectAttackItem.getSelectedIndex()].getItemName()
@@ -1388,10 +1388,10 @@ public class Application {
 	}
 
 	/**
-	 * Same flow as purchseWeapon. The free fallback is the Box of Band-Aids at index 0, and buying
+	 * Same flow as purchaseWeapon. The free fallback is the Box of Band-Aids at index 0, and buying
 	 * leads straight to battle.
 	 */
-	public void purchseProtection() {
+	public void purchaseProtection() {
 		if (currency >= protection[comboBoxSelectDefenseItem.getSelectedIndex()].getCost()) {
 			int transPrompt = userPrompt(
 					"Do you want to purchase the " + protection[comboBoxSelectDefenseItem.getSelectedIndex()].getItemName()
