@@ -1494,9 +1494,9 @@ public class Application {
 	 * "Yes"; closing the dialog keeps the game as it is.
 	 */
 	public void mainMenuResetLoose() {
-		int about = userPrompt("If you return to the main menu now, you will loose all of your progress.\nContinue?", "You Could Loose EVERYTHING!",
+		int returnToMenu = userPrompt("If you return to the main menu now, you will loose all of your progress.\nContinue?", "You Could Loose EVERYTHING!",
 				new String[] { "Yes", "No" });
-		if (about == 0) {
+		if (returnToMenu == 0) {
 			for (int i = 0; i < hero.length; i++) {
 				hero[i].setHealth(100);
 				hero[i].setAttackitem(null);
